@@ -1,0 +1,29 @@
+package com.taldeno.drawingclient.jobs;
+
+import com.taldeno.drawingclient.rest.json.GetClientConfigResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for client config requests. It holds the job that started the request.
+ */
+class SyncClientConfigCallback implements Callback<GetClientConfigResponse> {
+    final SyncClientConfigJob job;
+
+    SyncClientConfigCallback(SyncClientConfigJob job) {
+        this.job = job;
+    }
+
+
+    @Override
+    public void onResponse(Call<GetClientConfigResponse> call, Response<GetClientConfigResponse> response) {
+    }
+
+
+    @Override
+    public void onFailure(Call<GetClientConfigResponse> call, Throwable t) {
+
+    }
+}
