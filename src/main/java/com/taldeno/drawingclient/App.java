@@ -12,6 +12,7 @@ import com.joanzapata.iconify.Iconify;
 import com.joanzapata.iconify.fonts.FontAwesomeModule;
 import com.joanzapata.iconify.fonts.IoniconsModule;
 import com.taldeno.drawingclient.jobs.PingServerJob;
+import com.taldeno.drawingclient.jobs.SyncClientConfigJob;
 import com.taldeno.drawingclient.rest.RestClient;
 import com.taldeno.drawingclient.utilities.BackgroundManager;
 import com.taldeno.drawingclient.utilities.ConfigManagerPref;
@@ -88,8 +89,9 @@ public class App extends Application {
                     @Override
                     public void onBecameForeground() {
 
-                        // Every return to the foreground queues a fresh ping.
+                        // Every return to the foreground queues a fresh ping and a config sync.
                         jobManager.addJobInBackground(new PingServerJob());
+                        jobManager.addJobInBackground(new SyncClientConfigJob());
                     }
 
                     @Override

@@ -30,6 +30,7 @@ import com.taldeno.drawingclient.events.PopulateDrumEvent;
 import com.taldeno.drawingclient.events.ResetDrawingEvent;
 import com.taldeno.drawingclient.events.SyncClientConfigEvent;
 import com.taldeno.drawingclient.jobs.GetAllDrawingsForPromotionJob;
+import com.taldeno.drawingclient.jobs.GetDrumAndGetDrumLastHistoryItemJob;
 import com.taldeno.drawingclient.jobs.GetTimeJob;
 import com.taldeno.drawingclient.storage.Drawing;
 import com.taldeno.drawingclient.storage.Promotion;
@@ -353,6 +354,27 @@ public class DrawingActivity extends BaseActivity {
     }
 
     /**
+     * The flag stops a second timer from starting. The task first queues a
+     * GetDrumAndGetDrumLastHistoryItemJob after 28 seconds, then every minute; its event reloads
+     * the drawings from Realm.
+     */
+    public void startDrumRefreshTimer() {
+
+        if(isDrumRefreshTimerRunning) return;
+
+        isDrumRefreshTimerRunning = true;
+        drumTimer = new Timer();
+        drumTimer.schedule(new TimerTask() {
+                               @Override
+                               public void run() {
+                                   App.jobManager.addJobInBackground(new GetDrumAndGetDrumLastHistoryItemJob(promotionId));
+                               }
+                           },
+                TWENTY_EIGHT_SECONDS_IN_MILLIS, ONE_MINUTE_IN_MILLIS
+        );
+    }
+
+    /**
      * Must only be called after startTimeSyncRefreshTimer has created a timer.
      */
     public void cancelTimeSyncRefresherTimer(){
@@ -383,6 +405,10 @@ public class DrawingActivity extends BaseActivity {
                 // validated and the drawing is not completed.
                 if (currentDrawing.getMustBePresent() && currentDrawing.getWinnerID() != 0 && ! currentDrawing.getWinnerValidatedFlag() && ! currentDrawing.getDrawingCompleted()) {
                     startTimeSyncRefreshTimer();
+                }
+                // While the drawing waits for its draw, its people and entries follow the drum.
+                if (currentDrawing.getWinnerID() == 0) {
+                    startDrumRefreshTimer();
                 }
             } else if (drawingsFromRealm.size() > 0) {
                 updateAdapter(realm.copyFromRealm(drawingsFromRealm));

@@ -5,6 +5,7 @@ import com.taldeno.drawingclient.App;
 import com.taldeno.drawingclient.events.GetDrumAndGetDrumLastHistoryItemEvent;
 import com.taldeno.drawingclient.rest.xml.requests.GetDrumLastHistoryItemBody;
 import com.taldeno.drawingclient.rest.xml.requests.RequestBuilder;
+import com.taldeno.drawingclient.rest.xml.responses.GetDrumLastHistoryItemResponse;
 import com.taldeno.drawingclient.storage.Drawing;
 
 import io.realm.Realm;
@@ -12,8 +13,8 @@ import io.realm.Realm;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Asks the SOAP service for the last drum history item of the promotion's current drawing, then
- * posts a success event.
+ * Asks the SOAP service for the last drum history item of the promotion's current drawing, stores
+ * its player and entry counts on that drawing, then posts a success event.
  */
 public class GetDrumAndGetDrumLastHistoryItemJob extends BaseJob {
 
@@ -37,18 +38,19 @@ public class GetDrumAndGetDrumLastHistoryItemJob extends BaseJob {
         try (Realm realm = Realm.getDefaultInstance()) {
 
             // Assumes a current drawing exists, because its bucket ID goes into the request.
-            Drawing drawing = Drawing.getCurrentDrawingByPromotionId(realm, promoId);
+            final Drawing drawing = Drawing.getCurrentDrawingByPromotionId(realm, promoId);
 
             RequestBuilder historyRequestBuilder =
                     RequestBuilder.build(new GetDrumLastHistoryItemBody(promoId.intValue(), drawing.getBucketID()));
 
-            App.restClient.getSoapClientService().getDrumLastHistoryItem(historyRequestBuilder).execute();
+            GetDrumLastHistoryItemResponse history =
+                    App.restClient.getSoapClientService().getDrumLastHistoryItem(historyRequestBuilder).execute().body();
 
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-
-
+                    drawing.setCountPlayersInDraw(history.numberOfPlayers);
+                    drawing.setCountEntriesInDraw(history.numberOfEntries);
                 }
             });
         }

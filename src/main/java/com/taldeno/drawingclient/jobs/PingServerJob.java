@@ -64,6 +64,8 @@ public class PingServerJob extends BaseJob {
 
     @Override
     protected void onCancel(int cancelReason, Throwable throwable) {
-
+        // The call threw (the server did not answer at all): report it as unreachable.
+        event.setWasSuccessful(false);
+        EventBus.getDefault().post(event);
     }
 }

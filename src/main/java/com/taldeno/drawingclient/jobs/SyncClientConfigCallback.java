@@ -1,6 +1,10 @@
 package com.taldeno.drawingclient.jobs;
 
+import com.taldeno.drawingclient.events.SyncClientConfigEvent;
 import com.taldeno.drawingclient.rest.json.GetClientConfigResponse;
+import com.taldeno.drawingclient.rest.json.rClientConfig;
+
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,6 +23,11 @@ class SyncClientConfigCallback implements Callback<GetClientConfigResponse> {
 
     @Override
     public void onResponse(Call<GetClientConfigResponse> call, Response<GetClientConfigResponse> response) {
+        if (response.body() != null && response.body().getD() != null) {
+            rClientConfig config = response.body().getD();
+            job.configManager.saveConfig(config.getCurrentVersionName(), config.getCurrentVersionCode(), config.getForceUpdate(), config.getInternalNetworkName());
+            EventBus.getDefault().post(new SyncClientConfigEvent());
+        }
     }
 
 

@@ -10,7 +10,7 @@ import com.taldeno.drawingclient.utilities.ConfigManagerPref;
  */
 public class SyncClientConfigJob extends BaseJob {
 
-    private ConfigManagerPref configManager;
+    ConfigManagerPref configManager;
 
     public SyncClientConfigJob() {
         super(new Params(JobPriority.HIGH).requireNetwork().groupBy("sync-client-config"));
@@ -20,7 +20,7 @@ public class SyncClientConfigJob extends BaseJob {
 
     @Override
     public void onRun() throws Throwable {
-        App.restClient.getRestClientService().getClientConfig();
+        App.restClient.getRestClientService().getClientConfig().enqueue(new SyncClientConfigCallback(this));
     }
 
     @Override

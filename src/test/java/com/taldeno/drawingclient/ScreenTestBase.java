@@ -1,0 +1,165 @@
+package com.taldeno.drawingclient;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.taldeno.drawingclient.activities.ConfigActivity;
+import com.taldeno.drawingclient.activities.LoginActivity;
+import com.taldeno.drawingclient.activities.PromotionsActivity;
+import com.taldeno.drawingclient.activities.SplashActivity;
+
+import drawingserver.DrawingServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app's screens as a user would, against the drawing server stand-in started on a free
+ * port of 127.0.0.1, waiting for jobs and calls by running the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTestBase {
+
+    private static final long WAIT_MILLIS = 20000;
+
+    protected DrawingServer server;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = DrawingServer.start("127.0.0.1", 0, Paths.get("stubs/server/seed.txt"));
+    }
+
+    @After
+    public void stopAll() {
+        for (ActivityController<?> controller : controllers) {
+            try {
+                controller.pause().stop();
+            } catch (RuntimeException alreadyStopped) {
+                // finished screens may refuse; they are unregistered already
+            }
+        }
+        App.jobManager.stop();
+        server.stop();
+    }
+
+    protected String serverAddress() {
+        return "127.0.0.1:" + server.port();
+    }
+
+    /** Runs the main looper until the condition holds, or fails after a while. */
+    protected void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + WAIT_MILLIS;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("Timed out waiting for " + what);
+    }
+
+    protected <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /** Waits until the screen starts another one, checks which, and shows it. */
+    protected <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent[] started = new Intent[1];
+        waitFor(expected.getSimpleName() + " to start", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return start(expected, started[0]);
+    }
+
+    protected Activity launch() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /** From the app's start on a fresh install: the server settings, typed without "http://". */
+    protected LoginActivity configureServer() {
+        ConfigActivity config = next(launch(), ConfigActivity.class);
+        type(config, R.id.etBaseEndpointUrl, serverAddress());
+        config.findViewById(R.id.btnSaveConfig).performClick();
+        return next(config, LoginActivity.class);
+    }
+
+    /** From the app's start on a fresh install: server settings, then sign-in. */
+    protected PromotionsActivity signIn() {
+        LoginActivity login = configureServer();
+        type(login, R.id.username, "desk");
+        type(login, R.id.password, "desk123");
+        login.findViewById(R.id.sign_in_button).performClick();
+        return next(login, PromotionsActivity.class);
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static boolean shown(View root, int id) {
+        return root.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    protected static boolean enabled(Activity screen, int id) {
+        return ((Button) screen.findViewById(id)).isEnabled();
+    }
+
+    /** The RecyclerView's rows as laid out now. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1280, 8000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    protected MaterialDialog dialog() {
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    protected String dialogText() {
+        MaterialDialog dialog = dialog();
+        return dialog == null || !dialog.isShowing() ? "" : dialog.getContentView().getText().toString();
+    }
+
+    protected void confirm() {
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,7 @@
+// In-memory stand-in for Realm, used because Realm's native libraries load only on Android.
+package io.realm;
+
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}
