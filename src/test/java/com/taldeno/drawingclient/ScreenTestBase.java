@@ -7,12 +7,15 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.ViewSwitcher;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.taldeno.drawingclient.activities.ConfigActivity;
+import com.taldeno.drawingclient.activities.DrawingActivity;
 import com.taldeno.drawingclient.activities.LoginActivity;
 import com.taldeno.drawingclient.activities.PromotionsActivity;
 import com.taldeno.drawingclient.activities.SplashActivity;
@@ -56,10 +59,8 @@ public abstract class ScreenTestBase {
     @After
     public void stopAll() {
         for (ActivityController<?> controller : controllers) {
-            try {
+            if (!controller.get().isDestroyed()) {
                 controller.pause().stop();
-            } catch (RuntimeException alreadyStopped) {
-                // finished screens may refuse; they are unregistered already
             }
         }
         App.jobManager.stop();
@@ -72,7 +73,11 @@ public abstract class ScreenTestBase {
 
     /** Runs the main looper until the condition holds, or fails after a while. */
     protected void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + WAIT_MILLIS;
+        waitFor(what, WAIT_MILLIS, condition);
+    }
+
+    protected void waitFor(String what, long millis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -93,12 +98,54 @@ public abstract class ScreenTestBase {
         return controller.get();
     }
 
+    protected PromotionsActivity promotions;
+    /** The drawing screen's list: its header card, then today's completed draws. */
+    protected RecyclerView list;
+
+    /** Signs in when not yet signed in, then opens the promotion's drawing screen. */
+    protected DrawingActivity open(String promotionName) {
+        if (promotions == null) {
+            promotions = signIn();
+        }
+        RecyclerView rows = promotions.findViewById(R.id.recyclerView);
+        waitFor("the promotions", () -> rows.getAdapter().getItemCount() == 4 && row(rows, 3) != null);
+        for (int i = 0; i < 4; i++) {
+            if (text(row(rows, i), R.id.item_name).equals(promotionName)) {
+                row(rows, i).performClick();
+            }
+        }
+        DrawingActivity drawing = next(promotions, DrawingActivity.class);
+        list = drawing.findViewById(R.id.recyclerView);
+        ViewSwitcher switcher = drawing.findViewById(R.id.loadingSwitcher);
+        waitFor("the drawings", () -> switcher.getCurrentView() == list && row(list, 0) != null);
+        return drawing;
+    }
+
+    /** The screen goes to the background and comes back. */
+    protected void reshow(Activity screen) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == screen) {
+                controller.pause().stop().restart().start().resume();
+            }
+        }
+    }
+
     /** Waits until the screen starts another one, checks which, and shows it. */
     protected <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent[] started = new Intent[1];
         waitFor(expected.getSimpleName() + " to start", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return start(expected, started[0]);
+        T shown = start(expected, started[0]);
+        // As the system would: the screen left behind stops, and a finished one is destroyed.
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == from) {
+                controller.pause().stop();
+                if (from.isFinishing()) {
+                    controller.destroy();
+                }
+            }
+        }
+        return shown;
     }
 
     protected Activity launch() {
