@@ -32,7 +32,6 @@ public class Realm implements Closeable {
     }
 
     private final Store store;
-    private volatile boolean closed;
 
     private Realm(Store store) {
         this.store = store;
@@ -53,10 +52,9 @@ public class Realm implements Closeable {
         return new Realm(STORES.computeIfAbsent(defaultConfiguration.path, path -> new Store()));
     }
 
-    /** Only marks this handle closed; objects read through it stay usable. */
+    /** A handle holds nothing to release; objects read through it stay usable. */
     @Override
     public void close() {
-        closed = true;
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
