@@ -38,14 +38,6 @@ public class DrawingScreenTest extends ScreenTestBase {
         }
     }
 
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
     private void draw() {
         header().findViewById(R.id.drawButton).performClick();
         waitFor("the winner", () -> !text(header(), R.id.tvWinnerNameID).isEmpty());
