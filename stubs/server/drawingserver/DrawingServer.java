@@ -15,7 +15,8 @@
  *  - JSON at /DrawingClientWS/DCService.asmx/<Method>, replies under "d": GetClientConfig,
  *    GetCurrentPromotionListArray, GetPromotionDrawingInfoAsArray, ResetDrawing,
  *    SetJackpotNoWinnerValidated.
- *  Unknown operations/methods, unknown promotions/drawings and malformed bodies answer HTTP 500.
+ *  Unknown operations/methods, unknown promotions/drawings and malformed bodies answer HTTP 500,
+ *  and so does every operation or method named in the public field failing.
  *  Dates are "yyyy-MM-dd'T'HH:mm:ss" in the JVM's default time zone; seed times are relative to
  *  the server's start. One line per request is logged to stdout.
  */
@@ -132,6 +133,8 @@ public class DrawingServer {
     /** Base of the seed's relative times: the start time, truncated to the minute. */
     public final LocalDateTime startTime = LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES);
     public Random random = new Random();
+    /** SOAP operations and JSON methods that answer HTTP 500 whatever they are sent, as in an outage. */
+    public final Set<String> failing = new HashSet<>();
     private int nextTicket = 100001;
     private HttpServer http;
 
@@ -364,6 +367,7 @@ public class DrawingServer {
     private Reply soap(String op, String body) {
         try {
             if (op.isEmpty()) throw new Fail("no SOAPAction");
+            if (failing.contains(op)) throw new Fail(op + " is failing");
             Map<String, String> p = soapParameters(body);
             String result = switch (op) {
                 case "ValidateUser" -> validateUser(p);
@@ -548,6 +552,7 @@ public class DrawingServer {
     private Reply json(String method, String body) {
         try {
             Map<String, String> in = parseJson(body);
+            if (failing.contains(method)) throw new Fail(method + " is failing");
             Object d = switch (method) {
                 case "GetClientConfig" -> clientConfig();
                 case "GetCurrentPromotionListArray" -> promotionList();

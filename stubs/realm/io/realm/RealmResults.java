@@ -62,6 +62,12 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
         if (first) store.watch(this);
     }
 
+    /** Stops every listener added here; the results stay readable. */
+    public void removeAllChangeListeners() {
+        listeners.clear();
+        store.unwatch(this);
+    }
+
     void fireChange() {
         for (RealmChangeListener<RealmResults<E>> listener : listeners) {
             listener.onChange(this);

@@ -98,6 +98,10 @@ final class Store {
         watched.add(new WeakReference<>(results));
     }
 
+    synchronized void unwatch(RealmResults<?> results) {
+        watched.removeIf(ref -> ref.get() == results);
+    }
+
     /** Called after each transaction: runs the watched results' listeners on the main looper. */
     void notifyListeners() {
         List<RealmResults<?>> live = new ArrayList<>();

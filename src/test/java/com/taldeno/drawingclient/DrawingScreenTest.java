@@ -3,14 +3,25 @@ package com.taldeno.drawingclient;
 import android.view.View;
 
 import com.taldeno.drawingclient.activities.DrawingActivity;
+import com.taldeno.drawingclient.events.BaseRestEvent;
+import com.taldeno.drawingclient.events.DrawWinnerEvent;
+import com.taldeno.drawingclient.events.JackpotValidateWinnerEvent;
+import com.taldeno.drawingclient.events.ValidateWinnerEvent;
 import com.taldeno.drawingclient.utilities.StringUtils;
 
 import cn.iwgang.countdownview.CountdownView;
 import drawingserver.DrawingServer;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.time.LocalDateTime;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,6 +29,28 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs 6-11: a promotion's drawings, draw, claim countdown, redraw, validate, complete, reset. */
 public class DrawingScreenTest extends ScreenTestBase {
+
+    /** What the jobs report on the bus, as the screens receive it. */
+    private final List<BaseRestEvent> reported = new CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void onReported(BaseRestEvent event) {
+        reported.add(event);
+    }
+
+    @Before
+    public void listen() {
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stopListening() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    private boolean reported(Class<? extends BaseRestEvent> type, boolean successful) {
+        return reported.stream().anyMatch(event -> type.isInstance(event) && event.isWasSuccessful() == successful);
+    }
 
     private View header() {
         return row(list, 0);
@@ -118,6 +151,33 @@ public class DrawingScreenTest extends ScreenTestBase {
     }
 
     @Test
+    public void aServerErrorOnDrawOrRedrawIsReportedAsAFailure() {
+        open("Hot Seat");
+        synchronized (server) {
+            server.failing.add("DrawWinner");
+        }
+        header().findViewById(R.id.drawButton).performClick();
+        waitFor("the error dialog", () -> dialogText().equals("An error has occured. Please try again."));
+        assertFalse(reported(DrawWinnerEvent.class, true));
+        dialog().dismiss();
+
+        synchronized (server) {
+            server.failing.clear();
+        }
+        sleep(600); // past the draw button's double-tap guard
+        draw();
+        reported.clear();
+        synchronized (server) {
+            server.failing.add("DrawWinner");
+        }
+        header().findViewById(R.id.redrawButton).performClick();
+        confirm();
+        waitFor("the error dialog", () -> dialogText().equals("An error has occured. Please try again."));
+        assertTrue(reported(DrawWinnerEvent.class, false));
+        assertFalse(reported(DrawWinnerEvent.class, true));
+    }
+
+    @Test
     public void anExpiredClaimIsRedrawnWithAnotherPlayer() {
         synchronized (server) {
             serverDrawing(13).afterCountdown = "00:02";
@@ -151,6 +211,7 @@ public class DrawingScreenTest extends ScreenTestBase {
         waitFor("the claim to expire", () -> text(header(), R.id.tvClaimPrize).equals("the timer expired... Confirm there was no Jackpot winner"));
         header().findViewById(R.id.redrawButton).performClick();
         waitFor("the server to record no winner", () -> serverDrawing(21).jackpotNoWinnerValidated);
+        waitFor("the validation's outcome", () -> reported(JackpotValidateWinnerEvent.class, true));
         assertEquals("There was No Winner for this JACKPOT", text(header(), R.id.txtDrawnWinnerType));
         assertTrue(shown(header(), R.id.completeDrawButton));
     }
@@ -163,6 +224,7 @@ public class DrawingScreenTest extends ScreenTestBase {
         confirm();
         waitFor("the validated winner", () -> drawing.currentDrawing != null && drawing.currentDrawing.getWinnerValidatedFlag());
         assertTrue(serverDrawing(13).winnerValidated);
+        waitFor("the validation's outcome", () -> reported(ValidateWinnerEvent.class, true));
 
         drawing.onBackPressed();
         assertEquals("You must complete the drawing, you have already found a winner.", dialogText());
@@ -188,6 +250,7 @@ public class DrawingScreenTest extends ScreenTestBase {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void aCompletedDrawingIsResetAfterTwoConfirmations() {
         promotions = signIn();
         // Back in the foreground, the app syncs the client config of the server it now knows.
@@ -200,6 +263,8 @@ public class DrawingScreenTest extends ScreenTestBase {
         confirm();
         assertEquals("RESETTING THE DRAW", text(drawing.getWindow().getDecorView(), R.id.txtOverlayMessage));
         assertTrue(shown(drawing.getWindow().getDecorView(), R.id.connectivityOverlay));
+        // The card takes its full height again: 541 dp, at two pixels a dp.
+        assertEquals(1082, header().findViewById(R.id.flipLayout).getLayoutParams().height);
 
         waitFor("the reset", () -> !shown(drawing.getWindow().getDecorView(), R.id.connectivityOverlay));
         assertTrue(serverDrawing(12).current);

@@ -1,5 +1,6 @@
 package com.taldeno.drawingclient;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,8 +54,11 @@ public class LaunchAndSignInTest extends ScreenTestBase {
 
         type(config, R.id.etBaseEndpointUrl, serverAddress());
         config.findViewById(R.id.btnSaveConfig).performClick();
-        next(config, LoginActivity.class);
+        LoginActivity login = next(config, LoginActivity.class);
         assertEquals("http://" + serverAddress(), App.sessionManager.getBaseEndpointUrl());
+        // Sign-in starts a task of its own: the screens left behind are cleared.
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, login.getIntent().getFlags() & newTask);
     }
 
     @Test
@@ -63,13 +67,20 @@ public class LaunchAndSignInTest extends ScreenTestBase {
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
-        ConfigActivity config = next(launch(), ConfigActivity.class);
+        LoginActivity login = configureServer();
+        ConfigActivity config = start(ConfigActivity.class, new Intent(login, ConfigActivity.class));
         type(config, R.id.etBaseEndpointUrl, "127.0.0.1:" + closedPort);
         config.findViewById(R.id.btnSaveConfig).performClick();
 
         waitFor("the error dialog", () -> dialogText().equals("Unable to connect to server"));
-        assertNull(App.sessionManager.getBaseEndpointUrl());
+        assertEquals("http://" + serverAddress(), App.sessionManager.getBaseEndpointUrl());
         assertNull(shadowOf(config).getNextStartedActivity());
+
+        // The app goes on with the stored server.
+        type(login, R.id.username, "desk");
+        type(login, R.id.password, "desk123");
+        login.findViewById(R.id.sign_in_button).performClick();
+        next(login, PromotionsActivity.class);
     }
 
     @Test
@@ -77,10 +88,24 @@ public class LaunchAndSignInTest extends ScreenTestBase {
         LoginActivity login = configureServer();
         type(login, R.id.username, "desk");
         assertFalse(enabled(login, R.id.sign_in_button));
-        type(login, R.id.password, "wrong");
+        type(login, R.id.password, "desk123");
         assertTrue(enabled(login, R.id.sign_in_button));
-        login.findViewById(R.id.sign_in_button).performClick();
         TextView password = login.findViewById(R.id.password);
+
+        // A server error signs nobody in.
+        synchronized (server) {
+            server.failing.add("ValidateUser");
+        }
+        login.findViewById(R.id.sign_in_button).performClick();
+        waitFor("the password error", () -> password.getError() != null);
+        assertFalse(App.sessionManager.isLoggedIn());
+        synchronized (server) {
+            server.failing.clear();
+        }
+        password.setError(null);
+
+        type(login, R.id.password, "wrong");
+        login.findViewById(R.id.sign_in_button).performClick();
         waitFor("the password error", () -> password.getError() != null);
         assertEquals(login.getString(R.string.error_incorrect_password), password.getError().toString());
         assertFalse(App.sessionManager.isLoggedIn());

@@ -67,7 +67,8 @@ public class ConfigActivity extends AppCompatActivity {
             }
 
             // The shared client is switched before the test call so that the call goes to the new
-            // server. The stored URL changes only once the test succeeds.
+            // server. The stored URL changes only once the test succeeds; a failed test switches
+            // the client back to it.
             App.restClient.updateBaseUrl(finalEndpointUrl);
 
 
@@ -93,10 +94,10 @@ public class ConfigActivity extends AppCompatActivity {
                         // The login session belongs to the previous server, so it is cleared and
                         // the user has to sign in again.
                         sessionManager.clearLoginSession();
-                        testingConnectionDialog.hide();
+                        testingConnectionDialog.dismiss();
 
                         Intent intent = new Intent(ConfigActivity.this, LoginActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         finish();
                     } else {
@@ -157,11 +158,16 @@ public class ConfigActivity extends AppCompatActivity {
     }
 
     /**
-     * The parameter shadows the field of the same name. The progress dialog is hidden first, then
-     * a modal error is shown that only OK can close.
+     * The parameter shadows the field of the same name. The progress dialog is dismissed first and
+     * the shared client goes back to the stored URL, then a modal error is shown that only OK can
+     * close, unless the screen has gone meanwhile.
      */
     private void connectionTestFailure(MaterialDialog testingConnectionDialog) {
-        testingConnectionDialog.hide();
+        testingConnectionDialog.dismiss();
+        if (sessionManager.getBaseEndpointUrl() != null)
+            App.restClient.updateBaseUrl(sessionManager.getBaseEndpointUrl());
+        if (isFinishing() || isDestroyed())
+            return;
         new MaterialDialog.Builder(this)
                 .content("Unable to connect to server")
                 .positiveText("OK")

@@ -276,8 +276,8 @@ public class DrawingActivity extends BaseActivity {
 
         if(drawWinnerEvent.isWasSuccessful()) {
             try (Realm realm = Realm.getDefaultInstance()) {
-                // This local copy shadows the field. The must-be-present check and the countdown
-                // below read the field set by fetchLocalPromotionAndDrawings.
+                // This local drawing, just stored by the job, shadows the field; the must-be-present
+                // check and the countdown below read it.
                 Drawing currentDrawing = Drawing.getCurrentDrawingByPromotionId(realm, promotionId);
 
                 if(currentDrawing == null){
@@ -293,9 +293,9 @@ public class DrawingActivity extends BaseActivity {
                             .show();
                 }
                 else {
-                    if(this.currentDrawing.getMustBePresent()) {
+                    if(currentDrawing.getMustBePresent()) {
                         // countdown is given as "minutes:seconds"
-                        String[] eachCountDownTime = this.currentDrawing.getAfterCountdown().split(":");
+                        String[] eachCountDownTime = currentDrawing.getAfterCountdown().split(":");
                         // Minutes times 60 plus seconds, e.g. "2:30" gives 2 * 60 + 30 = 150
                         // seconds. Input must contain a ':' with integers on both sides, or
                         // parsing throws.

@@ -137,8 +137,9 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ValidateUserResponse> call, Response<ValidateUserResponse> response) {
 
-                // A null or zero userID is treated as rejected credentials.
-                if (response.body().userID != null && response.body().userID != 0) {
+                // An error reply (no body), or a null or zero userID, is treated as rejected
+                // credentials.
+                if (response.body() != null && response.body().userID != null && response.body().userID != 0) {
                     App.sessionManager.createLoginSession(username, password, response.body().userID);
 
                     Intent i = new Intent(LoginActivity.this, PromotionsActivity.class);

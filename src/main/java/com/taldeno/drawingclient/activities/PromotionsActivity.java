@@ -50,6 +50,7 @@ public class PromotionsActivity extends com.taldeno.drawingclient.activities.Bas
     ProgressWheel progressWheel;
     @BindView(R.id.promotionsImage)
     ImageView promotionsImage;
+    private Realm realm;
     private RealmResults<Promotion> promotionsResults;
     @BindView(R.id.promotionsTitle)
     TextView promotionsTitle;
@@ -77,7 +78,8 @@ public class PromotionsActivity extends com.taldeno.drawingclient.activities.Bas
         this.rvPromotions.setLayoutManager(new LinearLayoutManager(this));
         this.mAdapter = new PromotionsRecyclerAdapter(this);
         this.rvPromotions.setAdapter(this.mAdapter);
-        this.promotionsResults = Promotion.getAllPromotions(Realm.getDefaultInstance());
+        this.realm = Realm.getDefaultInstance();
+        this.promotionsResults = Promotion.getAllPromotions(this.realm);
         this.promotionsResults.addChangeListener(results -> {
             this.mAdapter.update(results);
             if (results.size() > 0) {
@@ -106,6 +108,12 @@ public class PromotionsActivity extends com.taldeno.drawingclient.activities.Bas
         App.jobManager.cancelJobsInBackground(result -> {
 
         }, TagConstraint.ALL, new String[]{"Promo"});
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        this.promotionsResults.removeAllChangeListeners();
+        this.realm.close();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

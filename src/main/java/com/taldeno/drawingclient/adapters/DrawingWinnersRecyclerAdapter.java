@@ -49,7 +49,6 @@ import java.util.List;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 import static com.taldeno.drawingclient.utilities.TimeUtils.addMinsSecsToDate;
-import static com.taldeno.drawingclient.utilities.UIUtils.dpFromPx;
 import static com.taldeno.drawingclient.utilities.UIUtils.pxFromDp;
 
 /**
@@ -607,7 +606,7 @@ public class DrawingWinnersRecyclerAdapter extends RecyclerView.Adapter<Recycler
 			completedAllDrawsLayout.setVisibility(View.GONE);
 			timerBackground.setVisibility(VISIBLE);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-					LinearLayout.LayoutParams.MATCH_PARENT, (int)dpFromPx(541));
+					LinearLayout.LayoutParams.MATCH_PARENT, (int)pxFromDp(541));
 			VHHeader.flipLayout.setLayoutParams(params);
 			tvDrawHistory.setText("Today's Completed Draws");
 			tvDrawHistory.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 30);
@@ -727,6 +726,8 @@ public class DrawingWinnersRecyclerAdapter extends RecyclerView.Adapter<Recycler
 				Integer numEntries = currentDrawing.getCountEntriesInDraw();
 				mNumEntriesTextView.setText(numPlayers + " people          " + numEntries + " entries");
 				mPrizeTextView.setText("The prize is ... " + currentDrawing.getPrizeName());
+				remainingDrawsToday.setVisibility(View.VISIBLE);
+				lastDrawingTimeToday.setVisibility(View.VISIBLE);
 				setupTodaysDrawingDetails();
 			} else {
 				remainingDrawsToday.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Base for the app's network jobs. Subclasses get no retries unless they override getRetryLimit.
  */
 public abstract class BaseJob extends Job {
-    final protected AtomicInteger jobCounter = new AtomicInteger(0);
+    final protected static AtomicInteger jobCounter = new AtomicInteger(0);
     final protected int id;
 
     public BaseJob(Params params) {

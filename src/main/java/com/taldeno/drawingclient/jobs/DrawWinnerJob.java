@@ -31,7 +31,8 @@ import retrofit2.Response;
 
 /**
  * Runs the server chain populate, optimize, draw winner for the promotion's current drawing, then
- * resyncs its drawings. Populate and optimize must each return HTTP 200 before the next step runs.
+ * resyncs its drawings. Populate, optimize and draw must each return HTTP 200 before the next step
+ * runs.
  */
 public class DrawWinnerJob extends BaseJob {
 
@@ -121,11 +122,18 @@ public class DrawWinnerJob extends BaseJob {
             DrawWinnerBody requestBody = new DrawWinnerBody(promoId.intValue(), drawing.getBucketID(), drawing.getDrawingID(), App.sessionManager.getUserId(), 1 /* draw count ... hard code to 1 */);
 
             RequestBuilder rbw = RequestBuilder.build(requestBody);
-            DrawWinnerResponse drawWinnerResponse = App.restClient
+            Response<DrawWinnerResponse> drawWinnerResponse = App.restClient
                     .getSoapClientService()
                     .drawWinner(rbw)
-                    .execute()
-                    .body();
+                    .execute();
+
+            if (drawWinnerResponse.code() != 200) {
+                event.setWasSuccessful(false);
+                // need to post before throwing
+                EventBus.getDefault().post(event);
+                // Didn't work
+                throw new Exception("Draw chain fail - Failed Draw Winner");
+            }
 
             // SYNC DRAWINGS FROM SERVER
             GetDrawingsForPromotionBody getAllDrawingsForPromotionBody = new GetDrawingsForPromotionBody(promoId.intValue());

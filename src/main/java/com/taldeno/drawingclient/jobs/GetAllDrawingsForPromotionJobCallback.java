@@ -24,6 +24,11 @@ class GetAllDrawingsForPromotionJobCallback implements Callback<GetAllDrawingsFo
 
     @Override
     public void onResponse(Call<GetAllDrawingsForPromotionResponse> call, Response<GetAllDrawingsForPromotionResponse> latestDrawingResponse) {
+        // An error reply has no body: the event goes out unsuccessful.
+        if (latestDrawingResponse.body() == null) {
+            EventBus.getDefault().post(job.getEvent());
+            return;
+        }
         try (Realm realm = Realm.getDefaultInstance()) {
             // save to realm and publish
             System.out.println("ZZ fetched drawings for promo count: " + latestDrawingResponse.body().getDrawings().size());
@@ -36,10 +41,10 @@ class GetAllDrawingsForPromotionJobCallback implements Callback<GetAllDrawingsFo
     }
 
     /**
-     * No event is posted here, so subscribers get no signal that the fetch failed.
+     * The event goes out unsuccessful, so subscribers learn that the fetch failed.
      */
     @Override
     public void onFailure(Call<GetAllDrawingsForPromotionResponse> call, Throwable t) {
-        // failures are ignored
+        EventBus.getDefault().post(job.getEvent());
     }
 }

@@ -40,8 +40,9 @@ public class GetTimeJob extends BaseJob {
         Response<GetTimeResponse> response =
                 App.restClient.getSoapClientService().getTime(getTimeRequestBuilder).execute();
 
-        // A null dateTime ends the job without posting any event, so listeners hear nothing.
-        if (response.body().dateTime == null) {
+        // An error reply (no body) or a null dateTime ends the job without posting any event, so
+        // listeners hear nothing.
+        if (response.body() == null || response.body().dateTime == null) {
             return;
         }
 

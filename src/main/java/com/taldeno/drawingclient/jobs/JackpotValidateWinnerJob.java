@@ -4,8 +4,11 @@ import com.birbit.android.jobqueue.Params;
 import com.taldeno.drawingclient.App;
 import com.taldeno.drawingclient.events.JackpotValidateWinnerEvent;
 import com.taldeno.drawingclient.rest.json.JackpotValidateWinnerBody;
+import com.taldeno.drawingclient.rest.json.JackpotValidateWinnerResponse;
 
 import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Response;
 
 /**
  * Sends a jackpot winner validation to the REST service and then posts its event.
@@ -33,9 +36,10 @@ public class JackpotValidateWinnerJob extends BaseJob {
     public void onRun() throws Throwable {
         JackpotValidateWinnerBody body = new JackpotValidateWinnerBody(drawingId, promoId);
 
-        App.restClient.getRestClientService().jackpotValidateWinner(body).execute();
+        Response<JackpotValidateWinnerResponse> response = App.restClient.getRestClientService().jackpotValidateWinner(body).execute();
 
-        // The event is posted without setting success, whatever the response was.
+        // Success follows the server's HTTP status.
+        event.setWasSuccessful(response.isSuccessful());
         EventBus.getDefault().post(event);
     }
 

@@ -102,7 +102,10 @@ public class ReDrawWinnerJob extends BaseJob {
                     RequestBuilder drawWinnerBuilder =
                             RequestBuilder.build(new DrawWinnerBody(promoId.intValue(), currentDrawing[0].getBucketID(), currentDrawing[0].getDrawingID(), App.sessionManager.getUserId(), 1));
 
-                    App.restClient.getSoapClientService().drawWinner(drawWinnerBuilder).execute();
+                    // A rejected draw throws, and onCancel reports the failure.
+                    if (!App.restClient.getSoapClientService().drawWinner(drawWinnerBuilder).execute().isSuccessful()) {
+                        throw new Exception("Redraw failed - Failed Draw Winner");
+                    }
 
                     // Drawings are fetched again so that the stored winner reflects the new draw
                     // before success is posted.

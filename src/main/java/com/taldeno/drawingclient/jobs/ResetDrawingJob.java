@@ -42,9 +42,9 @@ public class ResetDrawingJob extends BaseJob {
 
         ResetDrawingResponse response = App.restClient.getRestClientService().resetDrawing(body).execute().body();
 
-        // Only a value of 1 counts as a successful reset. Any other value skips the refresh, and
-        // the event goes out without success.
-        if (response.getD().getDrawingResetSuccessful() == 1) {
+        // Only a value of 1 counts as a successful reset. Any other value, or an error reply with
+        // no body, skips the refresh, and the event goes out without success.
+        if (response != null && response.getD().getDrawingResetSuccessful() == 1) {
             try (Realm realm = Realm.getDefaultInstance()) {
 
                 GetDrawingsForPromotionBody getResetDrawingsBody = new GetDrawingsForPromotionBody(promoId.intValue());

@@ -42,7 +42,7 @@ public class ValidateWinnerJob extends BaseJob {
             RequestBuilder validateWinnerRequestBuilder =
                     RequestBuilder.build(new ValidateWinnerBody(promoId.intValue(), drawing.getBucketID(), drawing.getDrawingID(), drawing.getPlayerAccountNum(), drawing.getCMSPlayerID(), drawing.getTicketNumber(), App.sessionManager.getUserId()));
 
-            App.restClient.getSoapClientService().validateWinner(validateWinnerRequestBuilder).execute();
+            event.setWasSuccessful(App.restClient.getSoapClientService().validateWinner(validateWinnerRequestBuilder).execute().isSuccessful());
 
         }
 
@@ -53,7 +53,7 @@ public class ValidateWinnerJob extends BaseJob {
         // the event below is posted.
         jobManager.addJobInBackground(getAllDrawingsForPromotionJob);
 
-        // Posted without setting success, whatever the server replied.
+        // Success follows the server's HTTP status.
         EventBus.getDefault().post(event);
     }
 

@@ -167,6 +167,7 @@ public class Drawing extends RealmObject {
     public static RealmResults<Drawing> getUncompleteDrawingsByPromoIdDateSorted(Realm realm, Long promotionId) {
         return realm.where(Drawing.class)
                 .equalTo("promotionID", promotionId)
+                .equalTo("drawingCompleted", false)
                 .findAll()
                 .sort("drawingDateTime", Sort.ASCENDING);
     }
