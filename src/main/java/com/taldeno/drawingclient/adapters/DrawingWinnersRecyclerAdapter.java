@@ -2,6 +2,7 @@ package com.taldeno.drawingclient.adapters;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.text.format.DateUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,22 +117,22 @@ public class DrawingWinnersRecyclerAdapter extends RecyclerView.Adapter<Recycler
 	 * Rebuilds both lists from scratch and resets the current drawing and the expiry flag. The
 	 * parameter receives every drawing, completed or not.
 	 */
-	public void setDrawingLists(List<Drawing> completedDrawings) {
+	public void setDrawingLists(List<Drawing> drawings) {
 		completedDrawingsList.clear();
 		remainingDrawingsList.clear();
 		currentDrawing = null;
 		drawTimerExpired = false;
 		// currentDrawing ends as the last drawing flagged current, or null if none is flagged.
-		boolean hasReturnedFirstWinner= false; // set once a current drawing has been found
+		boolean foundCurrentDrawing = false; // set once a current drawing has been found
 
 		// The placeholder is added first, and completed drawings are later inserted ahead of it.
 		// It therefore stays last, pads the count by one for the header, and is never bound,
 		// because content rows read index position-1.
 		completedDrawingsList.add(new Drawing());
-		for (Drawing drawing : completedDrawings) {
+		for (Drawing drawing : drawings) {
 			if (drawing.getCurrent() == true) {
 				currentDrawing = drawing;
-				hasReturnedFirstWinner = true;
+				foundCurrentDrawing = true;
 			}
 			if (drawing.getDrawingCompleted()) {
 				// Inserting at the front reverses the order, so the last completed drawing in the
@@ -141,7 +142,7 @@ public class DrawingWinnersRecyclerAdapter extends RecyclerView.Adapter<Recycler
 				remainingDrawingsList.add(drawing);
 			}
 			
-			if(!hasReturnedFirstWinner) currentDrawing = null;
+			if(!foundCurrentDrawing) currentDrawing = null;
 		}
 
 		// Positions and the header both depend on the lists, so the whole dataset is refreshed.
@@ -385,12 +386,12 @@ public class DrawingWinnersRecyclerAdapter extends RecyclerView.Adapter<Recycler
      * Requires currentDrawing and the VHHeader field to be non-null. The single-argument
      * setTextSize call is in sp units.
      */
-    private void setJackpotText(TextView txtThing, String text) {
-		txtThing.setText(text);
-		txtThing.setTextColor(this.getActivity().getResources().getColor(R.color.mid_color));
-		txtThing.setTypeface(null, Typeface.BOLD);
-		txtThing.setTextSize(29);
-		txtThing.setPaddingRelative(0, (int)pxFromDp(8), 0, (int)pxFromDp(1));
+    private void setJackpotText(TextView textView, String text) {
+		textView.setText(text);
+		textView.setTextColor(this.getActivity().getResources().getColor(R.color.mid_color));
+		textView.setTypeface(null, Typeface.BOLD);
+		textView.setTextSize(29);
+		textView.setPaddingRelative(0, (int)pxFromDp(8), 0, (int)pxFromDp(1));
 
 		System.out.println("ZZ setJackpotText");
 		if(currentDrawing.getJackpotNoWinnerValidated() ) {
@@ -400,12 +401,12 @@ public class DrawingWinnersRecyclerAdapter extends RecyclerView.Adapter<Recycler
 		}
 	}
 
-	private void setNonJackpotText(TextView txtThing, String text) {
-		txtThing.setText(text);
-		txtThing.setTextColor(this.getActivity().getResources().getColor(R.color.white));
-		txtThing.setTypeface(null, Typeface.ITALIC);
-		txtThing.setTextSize(22);
-		txtThing.setPaddingRelative(0, (int)pxFromDp(10), 0, (int)pxFromDp(8));
+	private void setNonJackpotText(TextView textView, String text) {
+		textView.setText(text);
+		textView.setTextColor(this.getActivity().getResources().getColor(R.color.white));
+		textView.setTypeface(null, Typeface.ITALIC);
+		textView.setTextSize(22);
+		textView.setPaddingRelative(0, (int)pxFromDp(10), 0, (int)pxFromDp(8));
 
 		VHHeader.txtDrawnWinnerType.setText("The Winner is...");
 	}
@@ -483,8 +484,8 @@ public class DrawingWinnersRecyclerAdapter extends RecyclerView.Adapter<Recycler
 				if (drawing.getWinnerID() < 10000000) { // member loaded
 					winnerName += "  (Member #" + drawing.getWinnerID() + ")";
 					DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
-					String dateToday = formatter.format(drawing.getWinnerDOB());
-					tvWinnerDOB.setText("DOB: " + dateToday);
+					String winnerDob = formatter.format(drawing.getWinnerDOB());
+					tvWinnerDOB.setText("DOB: " + winnerDob);
 					tvWinnerDOB.setVisibility(VISIBLE);
 					tvWinnerNameID.setPadding(0, (int)pxFromDp(8), 0, 0);
 					tvWinnerDOB.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 27);
@@ -504,8 +505,8 @@ public class DrawingWinnersRecyclerAdapter extends RecyclerView.Adapter<Recycler
 		 */
 		public void syncCountdownToServerTime(Date serverTime) {
 			Date drawTime = currentDrawing.getWinnerDrawnAtDateTime();
-			String dittoTime = currentDrawing.getAfterCountdown();
-			String[] parts = dittoTime.split(":"); // in format mm:ss
+			String afterCountdown = currentDrawing.getAfterCountdown();
+			String[] parts = afterCountdown.split(":"); // in format mm:ss
 			Date drawEndTime = addMinsSecsToDate(drawTime, Integer.parseInt(parts[0]), Integer.parseInt(parts[1]));
 
 			long diff = drawEndTime.getTime() - serverTime.getTime();
@@ -780,15 +781,14 @@ public class DrawingWinnersRecyclerAdapter extends RecyclerView.Adapter<Recycler
 		void setupFrontCardDrawStatus() {
 			mNextDrawTitleTextView.setShadowLayer(4, 0, 4, Color.parseColor("#77000000"));
 			if ((mNextDrawTitleTextView != null) && (mTimeDateTextView != null)) {
-				final Calendar calendar = Calendar.getInstance();
-				final Date currentDateTime = calendar.getTime();
+				final Date currentDateTime = Calendar.getInstance().getTime();
 				final Date promoStartDateTime = currentDrawing.getDrawingDateTime();
 				if (promoStartDateTime != null) {
 					final String startDateTime = TimeUtils.getFormat().format(promoStartDateTime);
 					Date promoEndDateTime = new Date();
-					// The drawing counts as in progress for 3600000 ms (one hour) after it starts.
+					// The drawing counts as in progress for one hour after it starts.
 					// After that it shows as overdue.
-					promoEndDateTime.setTime(promoStartDateTime.getTime() + 3600000);
+					promoEndDateTime.setTime(promoStartDateTime.getTime() + DateUtils.HOUR_IN_MILLIS);
 					if (currentDateTime.before(promoStartDateTime)) {
 						mNextDrawTitleTextView.setText("UPCOMING DRAW");
 						mTimeDateTextView.setText(startDateTime + " (Upcoming)");
