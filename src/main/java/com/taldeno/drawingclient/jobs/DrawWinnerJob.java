@@ -119,9 +119,7 @@ public class DrawWinnerJob extends BaseJob {
             }
 
             // get our winner
-            DrawWinnerBody requestBody = new DrawWinnerBody(promoId.intValue(), drawing.getBucketID(), drawing.getDrawingID(), App.sessionManager.getUserId(), 1 /* draw count ... hard code to 1 */);
-
-            RequestBuilder rbw = RequestBuilder.build(requestBody);
+            RequestBuilder rbw = RequestBuilder.build(new DrawWinnerBody(promoId.intValue(), drawing.getBucketID(), drawing.getDrawingID(), App.sessionManager.getUserId(), 1 /* draw count ... hard code to 1 */));
             Response<DrawWinnerResponse> drawWinnerResponse = App.restClient
                     .getSoapClientService()
                     .drawWinner(rbw)

@@ -25,18 +25,18 @@ class PingServerCallback implements Callback<GetTimeResponse> {
         System.out.println("ZZ status code " + response.code());
         // Any status other than 200, including other 2xx codes, is reported as a failure.
         if (response.code() == 200) {
-            PingServerJob.getEvent(job).setWasSuccessful(true);
+            job.getEvent().setWasSuccessful(true);
         } else {
-            PingServerJob.getEvent(job).setWasSuccessful(false);
+            job.getEvent().setWasSuccessful(false);
         }
-        EventBus.getDefault().post(PingServerJob.getEvent(job));
+        EventBus.getDefault().post(job.getEvent());
     }
 
     @Override
     public void onFailure(Call<GetTimeResponse> call, Throwable t) {
         System.out.println("ZZ failure");
         // Transport errors post the same event, marked unsuccessful.
-        PingServerJob.getEvent(job).setWasSuccessful(false);
-        EventBus.getDefault().post(PingServerJob.getEvent(job));
+        job.getEvent().setWasSuccessful(false);
+        EventBus.getDefault().post(job.getEvent());
     }
 }

@@ -28,8 +28,8 @@ public class PingServerJob extends BaseJob {
     }
 
     // Gives the callback access to this job's private event
-    static PingServerEvent getEvent(PingServerJob job) {
-        return job.event;
+    PingServerEvent getEvent() {
+        return event;
     }
 
     @Override

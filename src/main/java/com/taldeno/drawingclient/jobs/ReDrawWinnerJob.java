@@ -1,6 +1,5 @@
 package com.taldeno.drawingclient.jobs;
 
-import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.Params;
 import com.taldeno.drawingclient.App;
 import com.taldeno.drawingclient.events.DrawWinnerEvent;
@@ -11,7 +10,6 @@ import com.taldeno.drawingclient.rest.json.GetDrawingsForPromotionBody;
 import com.taldeno.drawingclient.rest.xml.requests.DisqualifyWinnerBody;
 import com.taldeno.drawingclient.rest.xml.requests.DrawWinnerBody;
 import com.taldeno.drawingclient.rest.xml.requests.RequestBuilder;
-import com.taldeno.drawingclient.rest.xml.responses.DisqualifyWinnerResponse;
 import com.taldeno.drawingclient.storage.Drawing;
 
 import io.realm.Realm;
@@ -59,14 +57,12 @@ public class ReDrawWinnerJob extends BaseJob {
                 RequestBuilder disqualifyWinnerBuilder =
                         RequestBuilder.build(new DisqualifyWinnerBody(promoId.intValue(), drawing.getBucketID(), drawing.getDrawingID(), drawing.getPlayerAccountNum(), drawing.getCMSPlayerID(), drawing.getTicketNumber()));
 
-                Response<DisqualifyWinnerResponse> disqualifyResponse =
-                        App.restClient.getSoapClientService().disqualifyWinner(disqualifyWinnerBuilder).execute();
+                App.restClient.getSoapClientService().disqualifyWinner(disqualifyWinnerBuilder).execute();
 
 
                 // Re-populate the drum
-                PopulateDrumEvent popEvent = new PopulateDrumEvent();
                 // Listeners get this before the drawing list is refreshed below.
-                EventBus.getDefault().post(popEvent);
+                EventBus.getDefault().post(new PopulateDrumEvent());
 
                 // Determine the currently open drawing
                 // Store all the drawings for the promo
@@ -128,9 +124,8 @@ public class ReDrawWinnerJob extends BaseJob {
                 }
 
             } else {
-                JobManager jobManager = App.jobManager;
                 // This path ends the job without posting this job's event.
-                jobManager.addJobInBackground(new DrawWinnerJob(promoId));
+                App.jobManager.addJobInBackground(new DrawWinnerJob(promoId));
             }
         }
     }

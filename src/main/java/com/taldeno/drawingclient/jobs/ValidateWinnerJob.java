@@ -1,6 +1,5 @@
 package com.taldeno.drawingclient.jobs;
 
-import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.Params;
 import com.taldeno.drawingclient.App;
 import com.taldeno.drawingclient.events.ValidateWinnerEvent;
@@ -47,11 +46,9 @@ public class ValidateWinnerJob extends BaseJob {
         }
 
         // Refresh local drawings
-        JobManager jobManager = App.jobManager;
-        GetAllDrawingsForPromotionJob getAllDrawingsForPromotionJob = new GetAllDrawingsForPromotionJob(promoId.intValue());
         // The refresh is queued in the background, so the stored drawings may still be stale when
         // the event below is posted.
-        jobManager.addJobInBackground(getAllDrawingsForPromotionJob);
+        App.jobManager.addJobInBackground(new GetAllDrawingsForPromotionJob(promoId.intValue()));
 
         // Success follows the server's HTTP status.
         EventBus.getDefault().post(event);
