@@ -78,8 +78,7 @@ public class App extends Application {
     public static String getStorePackageName() {
         // Strips every ".debug" occurrence, e.g. "com.example.app.debug" becomes
         // "com.example.app".
-        String packageName = App.get.getPackageName().replace(".debug", "");
-        return packageName;
+        return App.get.getPackageName().replace(".debug", "");
     }
 
     public void setupBackgroundManager() {
@@ -107,10 +106,8 @@ public class App extends Application {
      * Returns null if the package lookup fails. Strips ".debug" as getStorePackageName does.
      */
     public String getVersionName() {
-        String versionName;
         try {
-            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName.replace(".debug", "");
-            return versionName;
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName.replace(".debug", "");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -121,10 +118,8 @@ public class App extends Application {
      * Boxed so that null can signal a failed lookup.
      */
     public Integer getVersionCode() {
-        int versionCode;
         try {
-            versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-            return versionCode;
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

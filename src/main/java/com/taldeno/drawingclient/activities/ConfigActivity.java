@@ -43,8 +43,8 @@ public class ConfigActivity extends AppCompatActivity {
 
         // Throws if the theme provides no action bar.
         Objects.requireNonNull(getSupportActionBar()).hide();
-        Button btnSaveConfig = (Button) findViewById(R.id.btnSaveConfig);
-        etBaseEndpointUrl = (EditText) findViewById(R.id.etBaseEndpointUrl);
+        Button btnSaveConfig = findViewById(R.id.btnSaveConfig);
+        etBaseEndpointUrl = findViewById(R.id.etBaseEndpointUrl);
 
 
         // A stored URL enables the save button at once, without waiting for the text watcher.

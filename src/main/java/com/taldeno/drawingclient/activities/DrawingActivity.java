@@ -180,7 +180,7 @@ public class DrawingActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void syncClientConfig(PingServerEvent event) {
+    public void onEventMainThread(PingServerEvent event) {
         AppConfigurationUtil.updateServerConnectivityStatus(event, connectivityOverlay, fullOverlayText, txtNetworkDescription);
     }
 

@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity {
 
         // One watcher checks both fields together. Sign-in is enabled and shown at full alpha only
         // when both are non-empty.
-        TextWatcher twUsername = new TextWatcher() {
+        TextWatcher credentialsWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
@@ -113,9 +113,9 @@ public class LoginActivity extends BaseActivity {
         ivPeLogo.setOnTouchListener(new ConfigTouchListener());
         overlayBackground.setOnTouchListener(new ConfigTouchListener());
 
-        etUsername.addTextChangedListener(twUsername);
+        etUsername.addTextChangedListener(credentialsWatcher);
         // The watcher is shared, so editing either field re-checks both.
-        etPassword.addTextChangedListener(twUsername);
+        etPassword.addTextChangedListener(credentialsWatcher);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void syncClientConfig(PingServerEvent event) {
+    public void onEventMainThread(PingServerEvent event) {
         AppConfigurationUtil.updateServerConnectivityStatus(event, connectivityOverlay, txtNetworkStatus, txtNetworkDescription);
     }
 

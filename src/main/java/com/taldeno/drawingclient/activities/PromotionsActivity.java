@@ -107,7 +107,7 @@ public class PromotionsActivity extends com.taldeno.drawingclient.activities.Bas
         super.onPause();
         App.jobManager.cancelJobsInBackground(result -> {
 
-        }, TagConstraint.ALL, new String[]{"Promo"});
+        }, TagConstraint.ALL, jobTag);
     }
 
     protected void onDestroy() {
@@ -122,12 +122,12 @@ public class PromotionsActivity extends com.taldeno.drawingclient.activities.Bas
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void syncClientConfig(PingServerEvent event) {
+    public void onEventMainThread(PingServerEvent event) {
         AppConfigurationUtil.updateServerConnectivityStatus(event, this.connectivityOverlay, this.txtNetworkStatus, this.txtNetworkDescription);
     }
 
     public void startRemoteFetch() {
-        App.jobManager.addJobInBackground(new GetAllTodaysPromotionsJob("Promo"));
+        App.jobManager.addJobInBackground(new GetAllTodaysPromotionsJob(jobTag));
         if (this.promotionsResults.size() == 0) {
             showLoading();
             if (this.vsLoadingSwitcher.getCurrentView() == this.rvPromotions) {
@@ -138,12 +138,12 @@ public class PromotionsActivity extends com.taldeno.drawingclient.activities.Bas
 
     public void showError() {
         this.loadingText.setText("Could not get promotions...\nTap here to try again.");
-        this.progressWheel.setVisibility(8);
+        this.progressWheel.setVisibility(View.GONE);
     }
 
     public void showLoading() {
         this.loadingText.setText("Loading Promotions");
-        this.progressWheel.setVisibility(0);
+        this.progressWheel.setVisibility(View.VISIBLE);
     }
 
     private void logOut() {

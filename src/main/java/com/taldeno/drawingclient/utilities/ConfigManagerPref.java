@@ -59,9 +59,9 @@ public class ConfigManagerPref
         editor.commit();
     }
 
-    public void setForceUpdate(Boolean bool)
+    public void setForceUpdate(Boolean forceUpdate)
     {
-        editor.putBoolean(KEY_FORCE_UPDATE, bool);
+        editor.putBoolean(KEY_FORCE_UPDATE, forceUpdate);
 
         editor.commit();
     }
